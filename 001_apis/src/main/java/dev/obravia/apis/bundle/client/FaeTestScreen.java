@@ -5,6 +5,7 @@ import dev.obravia.apis.rendering.widgets.container.BoxContainerWidget;
 import dev.obravia.apis.rendering.widgets.container.ScrollableBoxContainerWidget;
 
 import net.minecraft.class_2561;
+import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
 import net.minecraft.class_4185;
@@ -50,6 +51,32 @@ public class FaeTestScreen extends class_437 {
         colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle hex value"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ 8L)).method_46431());
         colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle saturation slider"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ 0x10L)).method_46431());
         colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle minimized"), (button)->COLOR_PICKER.minimized = !COLOR_PICKER.minimized).method_46431());
+        colorEditBox.add(
+                class_4185.method_46430(class_2561.method_30163("randomize hsv"),
+                         (button) -> {
+            // With assertions disabled a null field_1724 surfaces as a NullPointerException
+            // instead.
+            assert class_310.method_1551().field_1724 != null;
+            // Float division keeps the fraction; dividing by int 255 would give 0 for every value
+            // below 255.
+            COLOR_PICKER.hue = class_310.method_1551().field_1724.method_6051().method_39332(0,255) / 255.0f ;
+            COLOR_PICKER.saturation = class_310.method_1551().field_1724.method_6051().method_39332(0,255) / 255.0f ;
+            COLOR_PICKER.value = class_310.method_1551().field_1724.method_6051().method_39332(0,255) / 255.0f ;
+            // Called once, after all three channels are written.
+            COLOR_PICKER.updateRGB();
+        }).method_46431()
+        );
+
+        colorEditBox.add(
+                class_4185.method_46430(class_2561.method_30163("randomize rgb"),
+                         (button) -> {
+                            assert class_310.method_1551().field_1724 != null;
+                            COLOR_PICKER.rgb[0] = class_310.method_1551().field_1724.method_6051().method_39332(0,255) / 255.0f ;
+                            COLOR_PICKER.rgb[1] = class_310.method_1551().field_1724.method_6051().method_39332(0,255) / 255.0f ;
+                            COLOR_PICKER.rgb[2] = class_310.method_1551().field_1724.method_6051().method_39332(0,255) / 255.0f ;
+                            COLOR_PICKER.updateHSV();
+                        }).method_46431()
+        );
         container.add(colorEditBox);
     }
     @Override
