@@ -1,9 +1,10 @@
 // Stand-in for Minecraft 1.20.1's MinecraftClient: one game with a GLFW window, a player in a world,
 // and a frame loop that polls input, picks the crosshair target, fires the HUD callbacks, renders
-// the current screen and swaps buffers. Nothing is drawn.
+// the current screen with Fabric API's after-render event and swaps buffers. Nothing is drawn.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 
 import org.joml.Vector3d;
 import org.lwjgl.glfw.GLFW;
@@ -57,6 +58,7 @@ public class class_310 {
         field_1755 = screen;
         if (screen != null) {
             screen.init(this, field_1704.method_4486(), field_1704.method_4502());
+            ScreenEvents.AFTER_INIT.invoker().afterInit(this, screen, field_1704.method_4486(), field_1704.method_4502());
         }
     }
 
@@ -94,7 +96,11 @@ public class class_310 {
         field_16240.method_15407();
         field_16240.method_15396("screen");
         if (field_1755 != null) {
-            field_1755.method_25394(drawContext, (int) field_1729.scaledX(), (int) field_1729.scaledY(), tickDelta);
+            class_437 screen = field_1755;
+            int mouseX = (int) field_1729.scaledX();
+            int mouseY = (int) field_1729.scaledY();
+            screen.method_25394(drawContext, mouseX, mouseY, tickDelta);
+            ScreenEvents.afterRender(screen).invoker().afterRender(screen, drawContext, mouseX, mouseY, tickDelta);
         }
         field_16240.method_15407();
         field_16240.method_15407();

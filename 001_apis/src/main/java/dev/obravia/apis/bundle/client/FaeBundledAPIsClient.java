@@ -7,6 +7,7 @@ import java.util.function.BiConsumer;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -33,5 +34,12 @@ public class FaeBundledAPIsClient implements ClientModInitializer {
                 class_310.method_1551().method_29970(new FaeTestScreen(class_2561.method_30163("FAE TEST SCREEN")));
             }
         });
+        // Targets queued while a screen renders (dropdown entries) run after it, in order.
+        ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) ->
+                ScreenEvents.afterRender(screen).register((renderedScreen, drawContext, mouseX, mouseY, tickDelta) -> {
+                    while (!PostScreenRenderTargets.isEmpty()) {
+                        PostScreenRenderTargets.poll().accept(drawContext, tickDelta);
+                    }
+                }));
     }
 }
