@@ -34,7 +34,7 @@ public abstract class MinecraftClientMixin {
     @Shadow public abstract float method_1488();
 
     @Inject(
-            method = "render",
+            method = "method_1523",
             at = @At("HEAD")
     )
     void start_renderMixin(boolean tick, CallbackInfo ci) {
@@ -44,12 +44,13 @@ public abstract class MinecraftClientMixin {
      * calls moves this target.
      */
     @Inject(
-            method = "render",
+            method = "method_1523",
             at = @At(value = "INVOKE",
-            target = "Lnet/minecraft/util/profiler/Profiler;pop()V",
+            target = "Lnet/minecraft/class_3695;method_15407()V",
             ordinal = 4)
     )
     void end_renderMixin(boolean tick, CallbackInfo ci) {
+        ImGuiImpl.RenderAllTasks();
     }
 
     @Inject(
