@@ -335,7 +335,7 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
         rgb[2] = class_3532.method_15363(rgb[2],0f,1f);
 
         Color col = new Color(rgb[0], rgb[1], rgb[2]);
-        float[] hsv = Color.RGBtoHSB(col.getRed(), col.getBlue(), col.getGreen(), null);
+        float[] hsv = Color.RGBtoHSB(col.getRed(), col.getGreen(), col.getBlue(), null);
 
         context.method_25294(SV_RECT.method_3321(), SV_RECT.method_3322(), SV_RECT.method_3321() + SV_RECT.method_3319(), SV_RECT.method_3322() + SV_RECT.method_3320(), 0xFFFFFFFF);
 
@@ -504,7 +504,7 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
 
                 if (cfg__valueOnly) tooltipText.add(class_2561.method_30163("Brightness: " + (int) (hsv[2] * 100) + "%"));
                 else {
-                    tooltipText.add(class_2561.method_30163("RGB: " + col.getRed() + ", " + col.getBlue() + ", " + col.getGreen()));
+                    tooltipText.add(class_2561.method_30163("RGB: " + col.getRed() + ", " + col.getGreen() + ", " + col.getBlue()));
                     tooltipText.add(class_2561.method_30163("HSV: " + String.format("%.0f",hsv[0] * 360) + ", " + String.format("%.2f",hsv[1]) + ", " + String.format("%.2f",hsv[2])));
                 }
 
