@@ -12,9 +12,4 @@ public class class_5250 implements class_2561 {
     public String getString() {
         return string;
     }
-
-    @Override
-    public String toString() {
-        return string;
-    }
 }
