@@ -57,8 +57,10 @@ public class class_310 {
     public void method_29970(class_437 screen) {
         field_1755 = screen;
         if (screen != null) {
-            screen.init(this, field_1704.method_4486(), field_1704.method_4502());
-            ScreenEvents.AFTER_INIT.invoker().afterInit(this, screen, field_1704.method_4486(), field_1704.method_4502());
+            int width = field_1704.method_4486();
+            int height = field_1704.method_4502();
+            screen.init(this, width, height);
+            ScreenEvents.AFTER_INIT.invoker().afterInit(this, screen, width, height);
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (field_22764) {
-            hovered = mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
+            hovered = clicked(mouseX, mouseY);
             method_48579(context, mouseX, mouseY, delta);
         }
     }
@@ -45,7 +45,7 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
     }
 
     protected boolean clicked(double mouseX, double mouseY) {
-        return field_22763 && field_22764 && mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
+        return mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
     }
 
     @Override
