@@ -450,9 +450,9 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
         }
 
         Color newCol = new Color(Color.HSBtoRGB(hsv[0], hsv[1], hsv[2]));
-        // Replaces rgb with a new four-element array ending in 1, so after the first render the
-        // constructor's array is no longer written and GetColor returns the new one.
-        rgb = new float[]{newCol.getRed()/255f, newCol.getGreen()/255f, newCol.getBlue()/255f,1f};
+        rgb[0] = newCol.getRed()/255f;
+        rgb[1] = newCol.getGreen()/255f;
+        rgb[2] = newCol.getBlue()/255f;
 
         if (!cfg__valueOnly) {
             context.method_25296(SV_RECT.method_3321() + SV_RECT.method_3319(), SV_RECT.method_3322() + SV_RECT.method_3320(), SV_RECT.method_3321(), SV_RECT.method_3322(), 0x00000000, 0xFFFFFFFF);

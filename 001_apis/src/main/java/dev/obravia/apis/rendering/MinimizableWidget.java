@@ -110,8 +110,8 @@ public abstract class MinimizableWidget extends class_339 implements AbstractMin
         // Draws a hitbox_size region of icon_texture, read from the absoluteUV rectangle of a
         // tex_size texture, at position.
         context.method_25293(icon_texture, position.x, position.y,
-                absoluteUV.method_3321(), absoluteUV.method_3322(),
                 hitbox_size.x, hitbox_size.y,
+                absoluteUV.method_3321(), absoluteUV.method_3322(),
                 absoluteUV.method_3319(), absoluteUV.method_3320(),
                 tex_size.x, tex_size.y);
 

@@ -5,9 +5,9 @@ import static dev.obravia.apis.TestGame.frames;
 import static dev.obravia.apis.TestGame.mouse;
 import static dev.obravia.apis.TestGame.open;
 import static dev.obravia.apis.TestGame.xdotool;
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -29,11 +29,12 @@ import org.junit.jupiter.api.Test;
  */
 class ColorPickerWidgetTest {
     ColorPickerWidget picker;
+    final float[] given = {1, 0, 0, 1};
 
     @BeforeEach
     void openPicker() throws Exception {
         frames(1);
-        picker = new ColorPickerWidget(20, 20, 128, 128, new float[] {1, 0, 0});
+        picker = new ColorPickerWidget(20, 20, 128, 128, given);
         open(new class_437(class_2561.method_43473()) {
             {
                 addDrawableChild(picker);
@@ -65,7 +66,7 @@ class ColorPickerWidgetTest {
     }
 
     @Test
-    void draggingInTheAreaAndTheHueStripSetsTheColourFromTheCursor() throws Exception {
+    void draggingInTheAreaAndTheHueStripSetsTheColourFromTheCursorInTheCallersArray() throws Exception {
         picker.minimized = false;
         mouse(75, 50);
         xdotool("mousedown", "1");
@@ -73,6 +74,8 @@ class ColorPickerWidgetTest {
         xdotool("mouseup", "1");
         frames(3);
         assertColor(rgb(0, 51 / 102f, 1 - 25 / 102f), picker.GetColor());
+        assertSame(given, picker.GetColor());
+        assertEquals(1, given[3]);
 
         mouse(137, 75);
         xdotool("mousedown", "1");
@@ -109,9 +112,9 @@ class ColorPickerWidgetTest {
         picker.tryUseColorStr("#ff8000");
         assertColor(new float[] {1, 128 / 255f, 0}, picker.rgb);
         picker.tryUseColorStr("00ff00");
-        assertArrayEquals(new float[] {0, 1, 0}, picker.rgb);
+        assertColor(new float[] {0, 1, 0}, given);
         assertEquals("00ff00", picker.textEditor.method_1882());
         picker.tryUseColorStr("#green");
-        assertArrayEquals(new float[] {0, 1, 0}, picker.rgb);
+        assertColor(new float[] {0, 1, 0}, given);
     }
 }

@@ -484,15 +484,14 @@ public class BoxContainerWidget implements class_4068, class_8021, class_364 {
 
     /**
      * Places each child at a cursor that starts at the container origin plus the given offset.
-     * width and height are read once, before any child moves. They measure where children sat
-     * after the previous pass, and a line break jumps by that full extent plus padding and
-     * cellPadding.
+     * A line break jumps by the widest (or tallest) child placed so far in this pass plus padding
+     * and cellPadding, so repeated passes give the same positions.
      */
     public void updatePositions(float offsetX, float offsetY) {
         int xCur    = (int) offsetX + this.method_46426();
         int yCur    = (int) offsetY + this.method_46427();
-        int width  = this.method_25368();
-        int height = this.method_25364();
+        greatestWidth = 0;
+        greatestHeight = 0;
         for (class_3545<class_7847.class_7848, class_8021> element : this.getElementsFinalized()) {
             class_7847.class_7848 positioned = element.method_15442();
             class_8021     widget        = element.method_15441();
@@ -503,11 +502,11 @@ public class BoxContainerWidget implements class_4068, class_8021, class_364 {
                     switch (axis) {
                         case field_40789 -> {
                             xCur = (int) offsetX + this.method_46426();
-                            yCur += (int) (height + padding + this.cellPadding);
+                            yCur += (int) (greatestHeight + padding + this.cellPadding);
                         }
                         case field_40790 -> {
                             yCur = (int) offsetY + this.method_46427();
-                            xCur += (int) (width + padding + this.cellPadding);
+                            xCur += (int) (greatestWidth + padding + this.cellPadding);
                         }
                     }
                 }

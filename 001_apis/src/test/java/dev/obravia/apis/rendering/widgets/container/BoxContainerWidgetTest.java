@@ -33,7 +33,7 @@ class BoxContainerWidgetTest {
     }
 
     @Test
-    void childrenFollowTheAxisWithPaddingAndLineBreaksAddCellPadding() throws Exception {
+    void childrenFollowTheAxisWithPaddingAndLineBreaksJumpTheWidestChildPlusCellPadding() throws Exception {
         client();
         BoxContainerWidget column = new BoxContainerWidget();
         column.method_48229(10, 5);
@@ -46,6 +46,8 @@ class BoxContainerWidgetTest {
         column.add(a);
         column.nextLine();
         column.add(b);
+        // Layout runs on every frame, so a second pass must leave each child where it is.
+        column.updatePositions(0, 0);
         column.updatePositions(0, 0);
         assertAt(10, 5, picker);
         assertAt(10, 5 + 16 + 2, a);
@@ -67,6 +69,7 @@ class BoxContainerWidgetTest {
         row.add(d);
         row.nextRow();
         row.add(e);
+        row.updatePositions(0, 0);
         row.updatePositions(0, 0);
         assertAt(0, 0, c);
         assertAt(152, 0, d);
