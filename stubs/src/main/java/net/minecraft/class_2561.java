@@ -12,6 +12,13 @@ public interface class_2561 {
         return new class_5250(string);
     }
 
+    /**
+     * No language is loaded, so the key itself is the text, as the game shows a key it has no entry for.
+     */
+    static class_5250 method_43471(String key) {
+        return new class_5250(key);
+    }
+
     static class_5250 method_43473() {
         return new class_5250("");
     }

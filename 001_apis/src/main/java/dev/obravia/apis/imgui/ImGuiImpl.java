@@ -13,6 +13,7 @@ import imgui.glfw.ImGuiImplGlfw;
 import it.unimi.dsi.fastutil.ints.Int2ObjectArrayMap;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -62,6 +63,7 @@ public class ImGuiImpl {
         //Range modification
         final ImFontGlyphRangesBuilder rangesBuilder = new ImFontGlyphRangesBuilder();
         rangesBuilder.addRanges(io.getFonts().getGlyphRangesDefault());
+        rangesBuilder.addRanges(io.getFonts().getGlyphRangesCyrillic());
         short[] glyphRanges = rangesBuilder.buildRanges();
         //Custom config
         ImFontConfig basicConfig = new ImFontConfig();
@@ -71,7 +73,10 @@ public class ImGuiImpl {
 
         // The font must be on the classpath. requireNonNull makes a missing resource fail here
         // rather than inside ImGui.
-        byte[] d = IOUtils.toByteArray(Objects.requireNonNull( ImGuiImpl.class.getResourceAsStream("/Minecraft-Seven_v2.ttf")));
+        byte[] d;
+        try (InputStream fontStream = Objects.requireNonNull( ImGuiImpl.class.getResourceAsStream("/Minecraft-Seven_v2.ttf"))) {
+            d = IOUtils.toByteArray(fontStream);
+        }
 
         // Loads one font per pixel size from 5 to 50 inclusive, 46 in all, keyed in FONTS by that
         // size.

@@ -25,9 +25,9 @@ public class RaycastHelpers {
 
     public static class_2680 blockAtCursor(boolean includeFluids) {
         assert class_310.method_1551().field_1687 != null;
-        // Reuses the current hit result when it is a class_3965, and only otherwise casts a fresh
-        // ray with the default reach of 3.
-        if (class_310.method_1551().field_1765 instanceof class_3965 blockHitResult) {
+        // Reuses the current hit result when it is a class_3965 and fluids are not asked for, since
+        // it never stops at fluids; otherwise casts a fresh ray with the default reach of 3.
+        if (!includeFluids && class_310.method_1551().field_1765 instanceof class_3965 blockHitResult) {
             return class_310.method_1551().field_1687.method_8320(blockHitResult.method_17777());
         }
 

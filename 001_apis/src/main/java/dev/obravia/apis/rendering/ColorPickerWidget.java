@@ -33,7 +33,7 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
     TextEditWidget textEditor;
 
     public ColorPickerWidget(int x, int y, int width, int height, float[] colors) {
-        super(x, y, width, height, class_2561.method_43470("widget.colorpicker.title"));
+        super(x, y, width, height, class_2561.method_43471("widget.colorpicker.title"));
         rgb = colors;
         hasAlphaChannel = false;
         textEditor = new TextEditWidget(class_310.method_1551().field_1772, x, y, width, 18, class_2561.method_43473());
@@ -80,13 +80,13 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        textEditor.method_25404(keyCode, scanCode, modifiers);
+        boolean handled = textEditor.method_25404(keyCode, scanCode, modifiers);
         // Enter applies whatever text the editor holds.
         if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             tryUseColorStr(textEditor.method_1882());
         }
 
-        return textEditor.method_25404(keyCode,scanCode, modifiers) || textEditor.method_20315() || super.method_25404(keyCode, scanCode, modifiers);
+        return handled || textEditor.method_20315() || super.method_25404(keyCode, scanCode, modifiers);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
      * into it.
      */
     public ColorPickerWidget(int x, int y, int width, int height, float[] colors, boolean hasAlphaChannelPossible) {
-        super(x, y, width, height, class_2561.method_43470("widget.colorpicker.title"));
+        super(x, y, width, height, class_2561.method_43471("widget.colorpicker.title"));
         rgb = colors;
         hasAlphaChannel = hasAlphaChannelPossible;
         textEditor = new TextEditWidget(class_310.method_1551().field_1772, x, y, width, 18, class_2561.method_43473());

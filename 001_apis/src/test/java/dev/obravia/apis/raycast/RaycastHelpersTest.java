@@ -31,6 +31,7 @@ class RaycastHelpersTest {
             assertEquals(stonePos, RaycastHelpers.raycastFromCrosshair(false, 5).method_17777());
             frames(1);
             assertEquals(stone, RaycastHelpers.blockAtCursor(false));
+            assertEquals(water, RaycastHelpers.blockAtCursor(true));
             assertNull(RaycastHelpers.entityAtCursor());
 
             other.setPosition(0.5, 64, 1.5);

@@ -22,6 +22,7 @@ import net.minecraft.class_437;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * A 128 by 128 picker at 20,20: saturation/value area 24,25 to 126,127, hue strip 131,23 to 144,127,
@@ -116,5 +117,15 @@ class ColorPickerWidgetTest {
         assertEquals("00ff00", picker.textEditor.method_1882());
         picker.tryUseColorStr("#green");
         assertColor(new float[] {0, 1, 0}, given);
+    }
+
+    @Test
+    void aKeyReachesTheHexEditorOnce() {
+        // Drawing makes the editor read-only, so this picker is never drawn.
+        ColorPickerWidget undrawn = new ColorPickerWidget(0, 0, 128, 128, new float[] {0, 1, 0});
+        undrawn.tryUseColorStr("00ff00");
+        undrawn.textEditor.method_25365(true);
+        assertTrue(undrawn.method_25404(GLFW.GLFW_KEY_BACKSPACE, 0, 0));
+        assertEquals("00ff0", undrawn.textEditor.method_1882());
     }
 }

@@ -90,8 +90,10 @@ class FaeTestScreenTest {
 
         xdotool("click", "--repeat", "100", "--delay", "0", "5");
         frames(5);
-        assertTrue(container.getVerticalOffset() < -2);
-        assertTrue(container.getVerticalOffset() >= 1 - container.method_25364());
+        // The bound is 1 minus the unscrolled height. The picker's minimized size animates between
+        // 16 and 32, so the height may have moved by up to 16 since the last scroll.
+        int unscrolled = container.method_25364() - (int) container.getVerticalOffset();
+        assertEquals(1 - unscrolled, container.getVerticalOffset(), 16);
 
         xdotool("click", "--repeat", "100", "--delay", "0", "4");
         frames(5);

@@ -90,7 +90,7 @@ public class BoxContainerWidget implements class_4068, class_8021, class_364 {
                 handled |= element.method_25402(mouseX, mouseY, button);
             }
         }
-        return class_364.super.method_25402(mouseX, mouseY, button);
+        return class_364.super.method_25402(mouseX, mouseY, button) || handled;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BoxContainerWidget implements class_4068, class_8021, class_364 {
                 handled |= element.method_25406(mouseX, mouseY, button);
             }
         }
-        return class_364.super.method_25406(mouseX, mouseY, button);
+        return class_364.super.method_25406(mouseX, mouseY, button) || handled;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BoxContainerWidget implements class_4068, class_8021, class_364 {
                 handled |= element.method_25401(mouseX, mouseY, amount);
             }
         }
-        return class_364.super.method_25401(mouseX, mouseY, amount);
+        return class_364.super.method_25401(mouseX, mouseY, amount) || handled;
     }
 
     @Override

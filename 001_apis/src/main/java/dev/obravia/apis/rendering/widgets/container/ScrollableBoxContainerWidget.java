@@ -5,6 +5,7 @@ import dev.obravia.apis.rendering.widgets.ScrollableElement;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
+import net.minecraft.class_364;
 import net.minecraft.class_768;
 import net.minecraft.class_8021;
 
@@ -12,13 +13,13 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * Scrolls by shifting children through the offset hooks. After each scroll event the offsets are
- * kept between 1 minus the reported size and 0.
+ * kept between 1 minus the unscrolled size and 0.
  */
 public class ScrollableBoxContainerWidget extends BoxContainerWidget implements ScrollableElement {
 
     @Override
     public boolean capturesScrollInput(int mouseX, int mouseY) {
-        return new class_768(x, y, Math.min(maxHeight, maxWidth), Math.min(this.method_25364(), maxHeight)).method_3318(mouseX, mouseY);
+        return new class_768(x, y, maxWidth > 0 ? Math.min(this.method_25368(), maxWidth) : this.method_25368(), maxHeight > 0 ? Math.min(this.method_25364(), maxHeight) : this.method_25364()).method_3318(mouseX, mouseY);
     }
 
     public enum ScrollingAxis {
@@ -48,7 +49,7 @@ public class ScrollableBoxContainerWidget extends BoxContainerWidget implements 
 
     @Override
     public float getYOffsetForElement(class_8021 widget) {
-        if (this.scrollAxis == ScrollingAxis.VERTICAL) {
+        if (this.scrollAxis != ScrollingAxis.HORIZONTAL) {
             return offsetY;
         }
         return super.getYOffsetForElement(widget);
@@ -56,7 +57,7 @@ public class ScrollableBoxContainerWidget extends BoxContainerWidget implements 
 
     @Override
     public float getXOffsetForElement(class_8021 widget) {
-        if (this.scrollAxis == ScrollingAxis.HORIZONTAL) {
+        if (this.scrollAxis != ScrollingAxis.VERTICAL) {
             return offsetX;
         }
         return super.getXOffsetForElement(widget);
@@ -64,12 +65,12 @@ public class ScrollableBoxContainerWidget extends BoxContainerWidget implements 
 
     @Override
     public void updatePositions(float offsetX, float offsetY) {
-        super.updatePositions(this.offsetX, this.offsetY);
+        super.updatePositions(offsetX, offsetY);
     }
 
     /**
-     * Returning false here lets a nested scrollable child under the cursor handle the scroll
-     * itself.
+     * A nested scrollable child under the cursor is handed the scroll and this container keeps its
+     * offsets.
      */
     @Override
     public boolean method_25401(double mouseX, double mouseY, double amount) {
@@ -79,7 +80,7 @@ public class ScrollableBoxContainerWidget extends BoxContainerWidget implements 
         for (class_8021 widgetElement : this.getWidgetElements()) {
             if (widgetElement instanceof ScrollableElement scrollableElement) {
                 if (scrollableElement.capturesScrollInput((int) mouseX, (int) mouseY)) {
-                    return false;
+                    return widgetElement instanceof class_364 element && element.method_25401(mouseX, mouseY, amount);
                 }
             }
         }
@@ -99,9 +100,9 @@ public class ScrollableBoxContainerWidget extends BoxContainerWidget implements 
                 }
             }
         }
-        // For example, if method_25364 reports 100, offsetY is kept within -99 to 0.
-        offsetY = class_3532.method_15363(offsetY, 1 - this.method_25364(), 0);
-        offsetX = class_3532.method_15363(offsetX, 1 - this.method_25368(), 0);
+        // The bounds use the unscrolled size: if it is 100, offsetY is kept within -99 to 0.
+        offsetY = class_3532.method_15363(offsetY, 1 - super.method_25364(), 0);
+        offsetX = class_3532.method_15363(offsetX, 1 - super.method_25368(), 0);
         return super.method_25401(mouseX, mouseY, amount);
     }
 

@@ -90,7 +90,7 @@ class BoxContainerWidgetTest {
         box.updatePositions(0, 0);
         nested.updatePositions(0, 0);
 
-        box.method_25402(5, 45, 0);
+        assertTrue(box.method_25402(5, 45, 0));
         assertEquals(List.of(c), pressed);
         box.method_25402(5, 25, 0);
         assertEquals(List.of(c, b), pressed);

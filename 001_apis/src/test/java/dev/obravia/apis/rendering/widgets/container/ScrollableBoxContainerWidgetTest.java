@@ -2,8 +2,6 @@ package dev.obravia.apis.rendering.widgets.container;
 
 import static dev.obravia.apis.TestGame.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_4185;
@@ -11,37 +9,64 @@ import net.minecraft.class_4185;
 import org.junit.jupiter.api.Test;
 
 class ScrollableBoxContainerWidgetTest {
+    /**
+     * A 150 by 20 button at 0,0.
+     */
+    static class_4185 button() {
+        return class_4185.method_46430(class_2561.method_43473(), b -> {
+        }).method_46431();
+    }
+
     @Test
-    void theWheelShiftsChildrenWithinTheClampUnlessAScrollableChildIsUnderTheCursor() throws Exception {
+    void theWheelShiftsChildrenOnceAndIsClampedToTheUnscrolledHeight() throws Exception {
+        client();
+        for (ScrollableBoxContainerWidget.ScrollingAxis axis : new ScrollableBoxContainerWidget.ScrollingAxis[] {
+                ScrollableBoxContainerWidget.ScrollingAxis.VERTICAL, ScrollableBoxContainerWidget.ScrollingAxis.PAN}) {
+            ScrollableBoxContainerWidget box = new ScrollableBoxContainerWidget();
+            box.setScrollAxis(axis);
+            class_4185 first = button();
+            box.add(first);
+            box.add(button());
+            box.updatePositions(0, 0);
+
+            box.method_25401(5, 5, -1);
+            box.updatePositions(0, 0);
+            assertEquals(-2, first.method_46427(), axis.name());
+            assertEquals(0, first.method_46426(), axis.name());
+        }
+
+        ScrollableBoxContainerWidget box = new ScrollableBoxContainerWidget();
+        class_4185 first = button();
+        box.add(first);
+        box.add(button());
+        box.updatePositions(0, 0);
+        for (int i = 0; i < 100; i++) {
+            box.method_25401(5, 5, -1);
+        }
+        // The two buttons are 40 high together.
+        assertEquals(-39, box.getVerticalOffset());
+        box.updatePositions(0, 0);
+        assertEquals(-39, first.method_46427());
+        for (int i = 0; i < 100; i++) {
+            box.method_25401(5, 5, 1);
+        }
+        assertEquals(0, box.getVerticalOffset());
+    }
+
+    @Test
+    void aScrollableChildUnderTheCursorTakesTheScroll() throws Exception {
         client();
         ScrollableBoxContainerWidget outer = new ScrollableBoxContainerWidget();
         ScrollableBoxContainerWidget inner = new ScrollableBoxContainerWidget();
-        class_4185 button = class_4185.method_46430(class_2561.method_43473(), b -> {
-        }).method_46431();
-        inner.add(class_4185.method_46430(class_2561.method_43473(), b -> {
-        }).method_46431());
+        inner.add(button());
         outer.add(inner);
-        outer.add(button);
+        outer.add(button());
         outer.updatePositions(0, 0);
-        assertEquals(20, button.method_46427());
 
-        assertFalse(outer.method_25401(0, 0, -1));
+        outer.method_25401(100, 10, -1);
         assertEquals(0, outer.getVerticalOffset());
-
-        outer.method_25401(5, 25, -1);
-        assertEquals(-2, outer.getVerticalOffset());
         assertEquals(-2, inner.getVerticalOffset());
-        outer.updatePositions(0, 0);
-        assertTrue(button.method_46427() < 20);
-
-        for (int i = 0; i < 100; i++) {
-            outer.method_25401(5, 25, -1);
-        }
-        assertTrue(outer.getVerticalOffset() < -2);
-        assertTrue(outer.getVerticalOffset() >= 1 - outer.method_25364());
-        for (int i = 0; i < 100; i++) {
-            outer.method_25401(5, 25, 1);
-        }
-        assertEquals(0, outer.getVerticalOffset());
+        outer.method_25401(100, 30, -1);
+        assertEquals(-2, outer.getVerticalOffset());
     }
 }
