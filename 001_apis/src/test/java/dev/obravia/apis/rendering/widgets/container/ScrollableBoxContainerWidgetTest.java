@@ -33,24 +33,19 @@ class ScrollableBoxContainerWidgetTest {
             box.updatePositions(0, 0);
             assertEquals(-2, first.method_46427(), axis.name());
             assertEquals(0, first.method_46426(), axis.name());
-        }
 
-        ScrollableBoxContainerWidget box = new ScrollableBoxContainerWidget();
-        class_4185 first = button();
-        box.add(first);
-        box.add(button());
-        box.updatePositions(0, 0);
-        for (int i = 0; i < 100; i++) {
-            box.method_25401(5, 5, -1);
+            for (int i = 0; i < 100; i++) {
+                box.method_25401(5, 5, -1);
+            }
+            // The two buttons are 40 high together.
+            assertEquals(-39, box.getVerticalOffset(), axis.name());
+            box.updatePositions(0, 0);
+            assertEquals(-39, first.method_46427(), axis.name());
+            for (int i = 0; i < 100; i++) {
+                box.method_25401(5, 5, 1);
+            }
+            assertEquals(0, box.getVerticalOffset(), axis.name());
         }
-        // The two buttons are 40 high together.
-        assertEquals(-39, box.getVerticalOffset());
-        box.updatePositions(0, 0);
-        assertEquals(-39, first.method_46427());
-        for (int i = 0; i < 100; i++) {
-            box.method_25401(5, 5, 1);
-        }
-        assertEquals(0, box.getVerticalOffset());
     }
 
     @Test
