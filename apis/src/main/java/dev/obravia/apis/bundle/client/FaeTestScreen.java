@@ -45,11 +45,11 @@ public class FaeTestScreen extends class_437 {
         colorEditBox.add(COLOR_PICKER);
         colorEditBox.setAxis(class_7849.class_7851.field_40790);
         // Each button toggles one bit of the color picker's settings
-        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle preview"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ 2L)).method_46431(), new BoxContainerWidget.BoxedPositioner());
-        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle brightness only"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ 4L)).method_46431(), new BoxContainerWidget.BoxedPositioner());
+        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle preview"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ ColorPickerWidget.ColorPickerSettings.NO_PREVIEW)).method_46431(), new BoxContainerWidget.BoxedPositioner());
+        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle brightness only"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ ColorPickerWidget.ColorPickerSettings.BRIGHTNESS_ONLY)).method_46431(), new BoxContainerWidget.BoxedPositioner());
         // Unlike the first two buttons, the remaining ones are added without a BoxedPositioner.
-        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle hex value"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ 8L)).method_46431());
-        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle saturation slider"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ 0x10L)).method_46431());
+        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle hex value"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ ColorPickerWidget.ColorPickerSettings.NO_HEX_INPUT)).method_46431());
+        colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle saturation slider"), (button)->COLOR_PICKER.settings(COLOR_PICKER.getSettings() ^ ColorPickerWidget.ColorPickerSettings.NO_SATURATION_SLIDER)).method_46431());
         colorEditBox.add(class_4185.method_46430(class_2561.method_30163("toggle minimized"), (button)->COLOR_PICKER.minimized = !COLOR_PICKER.minimized).method_46431());
         colorEditBox.add(
                 class_4185.method_46430(class_2561.method_30163("randomize hsv"),
