@@ -346,8 +346,8 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
 
         // The button state is polled every frame, so a drag keeps working after the cursor leaves
         // the widget.
-        boolean mb1Down = GLFW.glfwGetMouseButton(class_310.method_1551().method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_1) == 1;
-        boolean mb1Rel = GLFW.glfwGetMouseButton(class_310.method_1551().method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_1) == 0;
+        boolean mb1Down = GLFW.glfwGetMouseButton(class_310.method_1551().method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS;
+        boolean mb1Rel = GLFW.glfwGetMouseButton(class_310.method_1551().method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_RELEASE;
 
 
 
@@ -371,8 +371,8 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
             float newSaturation = hsv[1];
             float newBrightness = hsv[2];
             // Mouse position in scaled GUI coordinates
-            float mx = (float) ((float) class_310.method_1551().field_1729.method_1603() / class_310.method_1551().method_22683().method_4495());
-            float my = (float) ((float) class_310.method_1551().field_1729.method_1604() / class_310.method_1551().method_22683().method_4495());
+            float mx = (float) (class_310.method_1551().field_1729.method_1603() / class_310.method_1551().method_22683().method_4495());
+            float my = (float) (class_310.method_1551().field_1729.method_1604() / class_310.method_1551().method_22683().method_4495());
 
             float[] SVClamped = clampToRect(mx, my, SV_RECT);
             float[] HUEClamped = clampToRect(mx, my, HUE_RECT);
@@ -469,15 +469,15 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
         if (!configVar(ColorPickerSettings.BRIGHTNESS_ONLY))
         {
             class_4588 SVConsumer = context.method_51450().getBuffer(class_1921.method_51784());
-            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321(), SV_RECT.method_3322(), (float) 0).method_39415(0).method_1344();
-            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321(), SV_RECT.method_3322() + SV_RECT.method_3320(), (float) 0).method_39415(0).method_1344();
-            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321() + SV_RECT.method_3319(), SV_RECT.method_3322() + SV_RECT.method_3320(), (float) 0).method_39415(colorSV).method_1344();
-            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321() + SV_RECT.method_3319(), SV_RECT.method_3322(), (float) 0).method_39415(colorSV).method_1344();
+            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321(), SV_RECT.method_3322(), 0).method_39415(0).method_1344();
+            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321(), SV_RECT.method_3322() + SV_RECT.method_3320(), 0).method_39415(0).method_1344();
+            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321() + SV_RECT.method_3319(), SV_RECT.method_3322() + SV_RECT.method_3320(), 0).method_39415(colorSV).method_1344();
+            SVConsumer.method_22918(matrix4f, SV_RECT.method_3321() + SV_RECT.method_3319(), SV_RECT.method_3322(), 0).method_39415(colorSV).method_1344();
             if (satSliderVisible) {
-              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + 4, HexInputRect.method_3322() + 4, (float) 0).method_39415(0).method_1344();
-              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + 4, HexInputRect.method_3322() + HexInputRect.method_3320() - 3, (float) 0).method_39415(0).method_1344();
-              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + HexInputRect.method_3319() - 3, HexInputRect.method_3322() + HexInputRect.method_3320() - 3, (float) 0).method_39415(colorSV).method_1344();
-              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + HexInputRect.method_3319() - 3, HexInputRect.method_3322() + 4, (float) 0).method_39415(colorSV).method_1344();
+              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + 4, HexInputRect.method_3322() + 4, 0).method_39415(0).method_1344();
+              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + 4, HexInputRect.method_3322() + HexInputRect.method_3320() - 3, 0).method_39415(0).method_1344();
+              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + HexInputRect.method_3319() - 3, HexInputRect.method_3322() + HexInputRect.method_3320() - 3, 0).method_39415(colorSV).method_1344();
+              SVConsumer.method_22918(matrix4f, HexInputRect.method_3321() + HexInputRect.method_3319() - 3, HexInputRect.method_3322() + 4, 0).method_39415(colorSV).method_1344();
 
             }
 
@@ -485,14 +485,13 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
             // The hue strip is drawn as 360 one-degree gradient bands, from 360 down to 1.
             for (int i = 360; i > 0; i--) {
                 int hueSH = (int)class_3532.method_37959(i+1f, 0, 360, HUE_RECT.method_3322(), HUE_RECT.method_3322() + HUE_RECT.method_3320());
-                int hueColor1 = Color.HSBtoRGB((float) (i-1f) / 360f, 1.0f, 1.0f);
-                int hueColor2 = Color.HSBtoRGB((float) (i) / 360f, 1.0f, 1.0f);
+                int hueColor1 = Color.HSBtoRGB((i-1f) / 360f, 1.0f, 1.0f);
+                int hueColor2 = Color.HSBtoRGB(i / 360f, 1.0f, 1.0f);
 
                 context.method_33284(HUE_RECT.method_3321(), HUE_RECT.method_3322(), HUE_RECT.method_3321()+HUE_RECT.method_3319(), hueSH, 0, hueColor1, hueColor2);
             }
             matrices.method_22909();
 
-            matrices = context.method_51448();
             context.method_25296(SV_RECT.method_3321(), SV_RECT.method_3322(), SV_RECT.method_3321() + SV_RECT.method_3319(), SV_RECT.method_3322() + SV_RECT.method_3320(), 0x00000000, 0xFF000000);
             context.method_25302(WIDGET_TEX, HUE_RECT.method_3321(), (int) hueSliderPosition + method_46427() + 1, 6,32, 14, 3);
         }
@@ -513,13 +512,10 @@ public class ColorPickerWidget extends MinimizableWidget implements class_4068, 
 
             context.method_25302(WIDGET_TEX, colorDisplayRect.method_3321() - 3, colorDisplayRect.method_3322() - 4, 168, 31, 19, 18);
 
-            Color c = newCol;
-            c.getRGB();
-
             if (cfg__valueOnly) {
                 context.method_25294(colorDisplayRect.method_3321() + 1, colorDisplayRect.method_3322(), colorDisplayRect.method_3321() + colorDisplayRect.method_3319() + 1, colorDisplayRect.method_3322() + colorDisplayRect.method_3320() - 1, class_5253.class_5254.method_27764(255, (int) (hsv[2] * 255), (int) (hsv[2] * 255), (int) (hsv[2] * 255)));
             } else {
-                context.method_25294(colorDisplayRect.method_3321() + 1, colorDisplayRect.method_3322(), colorDisplayRect.method_3321() + colorDisplayRect.method_3319() + 1, colorDisplayRect.method_3322() + colorDisplayRect.method_3320() - 1, class_5253.class_5254.method_27764(255, c.getRed(), c.getGreen(), c.getBlue()));
+                context.method_25294(colorDisplayRect.method_3321() + 1, colorDisplayRect.method_3322(), colorDisplayRect.method_3321() + colorDisplayRect.method_3319() + 1, colorDisplayRect.method_3322() + colorDisplayRect.method_3320() - 1, class_5253.class_5254.method_27764(255, newCol.getRed(), newCol.getGreen(), newCol.getBlue()));
             }
         }
 
