@@ -46,7 +46,7 @@ public class ImGuiImpl {
      */
     public static void RenderAllTasks() {
         NativeNewFrame();
-        tasks.forEach((ioConsumer -> ioConsumer.render(io)));
+        tasks.forEach(task -> task.render(io));
         tasks.clear();
         NativeEndFrame();
     }
@@ -73,16 +73,16 @@ public class ImGuiImpl {
 
         // The font must be on the classpath. requireNonNull makes a missing resource fail here
         // rather than inside ImGui.
-        byte[] d;
+        byte[] fontData;
         try (InputStream fontStream = Objects.requireNonNull( ImGuiImpl.class.getResourceAsStream("/Minecraft-Seven_v2.ttf"))) {
-            d = IOUtils.toByteArray(fontStream);
+            fontData = IOUtils.toByteArray(fontStream);
         }
 
         // Loads one font per pixel size from 5 to 50 inclusive, 46 in all, keyed in FONTS by that
         // size.
         for ( int i = 5 ; i <= 50 ; i++ ) {
             basicConfig.setName("Minecraft-Seven_v2 " + i + "px");
-            FONTS.put(i, fonts.addFontFromMemoryTTF(d, i, basicConfig, glyphRanges));
+            FONTS.put(i, fonts.addFontFromMemoryTTF(fontData, i, basicConfig, glyphRanges));
         }
 
         // The atlas is built only after every font is added. The shared config is freed after

@@ -92,8 +92,8 @@ public class FaeTestScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // d drives the animated sizes below. (1 + x) / 2 maps an x in -1..1 onto 0..1.
-        float d = (1 + class_3532.method_15374((float) GLFW.glfwGetTime()))/2;
+        // pulse drives the animated sizes below. (1 + x) / 2 maps an x in -1..1 onto 0..1.
+        float pulse = (1 + class_3532.method_15374((float) GLFW.glfwGetTime()))/2;
         method_25420(context);
         super.method_25394(context, mouseX, mouseY, delta);
         /*
@@ -101,14 +101,14 @@ public class FaeTestScreen extends class_437 {
         */
         container.setClipWidth(field_22789);
         container.setClipHeight(field_22790);
-        // For d = 0.5 the minimized picker is 24 by 24, the separation is 16 and the cell padding
-        // is 7.
-        COLOR_PICKER.setMinimizedSize((int)(d * 16) + 16, (int)(d * 16) + 16);
-        separatorWidget.setSeparation(d * 32);
+        // For pulse = 0.5 the minimized picker is 24 by 24, the separation is 16 and the cell
+        // padding is 7.
+        COLOR_PICKER.setMinimizedSize((int)(pulse * 16) + 16, (int)(pulse * 16) + 16);
+        separatorWidget.setSeparation(pulse * 32);
         // The axis is recomputed every frame from flags. With FLAG_SWAP_AXIS clear it stays
         // field_40790, matching the constructor.
         container.setAxis(getEnumFlag(flags, FLAG_SWAP_AXIS) ? class_7849.class_7851.field_40789 : class_7849.class_7851.field_40790);
-        container.setCellPadding((int)(d * 10 + 2));
+        container.setCellPadding((int)(pulse * 10 + 2));
         // The container is drawn last, so it appears over the background and anything super drew.
         container.method_25394(context, mouseX, mouseY, delta);
     }

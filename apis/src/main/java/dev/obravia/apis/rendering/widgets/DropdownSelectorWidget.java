@@ -230,14 +230,14 @@ public class DropdownSelectorWidget<T> extends class_339 implements class_4068, 
         private int getTextureY() {
             // Chooses a 20-pixel row starting at 100: row 100 when field_22763 is false, 140 when
             // method_25367 is true, otherwise 120.
-            int i = 1;
+            int row = 1;
             if (!this.field_22763) {
-                i = 0;
+                row = 0;
             } else if (this.method_25367()) {
-                i = 2;
+                row = 2;
             }
 
-            return 100 + i * 20;
+            return 100 + row * 20;
         }
 
         @Override
@@ -249,8 +249,8 @@ public class DropdownSelectorWidget<T> extends class_339 implements class_4068, 
             context.method_49697(MinimizableWidget.WIDGET_TEX, this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), 20, 4, 200, 20, 0, this.getTextureY());
             context.method_51422(1.0F, 1.0F, 1.0F, 1.0F);
             // field_22765, scaled to 0 to 255, becomes the top byte of the text colour.
-            int i = this.field_22763 ? 16777215 : 10526880;
-            this.method_48589(context, minecraftClient.field_1772, i | class_3532.method_15386(this.field_22765 * 255.0F) << 24);
+            int textColor = this.field_22763 ? 16777215 : 10526880;
+            this.method_48589(context, minecraftClient.field_1772, textColor | class_3532.method_15386(this.field_22765 * 255.0F) << 24);
         }
 
 
